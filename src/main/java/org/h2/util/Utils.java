@@ -7,9 +7,6 @@ import java.util.ArrayList;
  */
 public class Utils {
 
-	private Utils() {
-	}
-
 	/**
 	 * Creates a new empty list with a small initial capacity.
 	 */
