@@ -106,9 +106,9 @@ public class LocalTempTablesManager {
 	 * alone give false.
 	 */
 	public boolean canClean(boolean force) {
-		return force || onCommitDropTables != null && !(onCommitDropTables.isEmpty())
-				|| onCommitTruncateTables != null && !(onCommitTruncateTables.isEmpty())
-				|| onCommitCleanTables != null && !(onCommitCleanTables.isEmpty());
+		return force || onCommitDropTables != null && !onCommitDropTables.isEmpty()
+				|| onCommitTruncateTables != null && !onCommitTruncateTables.isEmpty()
+				|| onCommitCleanTables != null && !onCommitCleanTables.isEmpty();
 	}
 
 	public HashMap<String, Table> getOnCommitDropTables() {
